@@ -25,7 +25,11 @@ static
 {
 	// Runs after the Vars above are interned, so loading the namespace binds them. Any Var it
 	// leaves unbound makes its method fall back.
-	Util.loadWithClass("/galvotor/trapperkeeper/main", galvotor.trapperkeeper.main.class);
+	try {
+		Util.loadWithClass("/galvotor/trapperkeeper/main", galvotor.trapperkeeper.main.class);
+	} catch (Exception thrown) {
+		throw sneakyThrow(thrown);
+	}
 }
 
 	public boolean equals(Object obj){
